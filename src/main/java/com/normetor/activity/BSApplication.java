@@ -1,0 +1,69 @@
+package com.normetor.activity;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import com.baidu.mapapi.BMapManager;
+
+public class BSApplication extends Application {
+
+	/**
+	 * Set only in onCreate, so getInstance returns null until the application object is created.
+	 */
+	private static BSApplication instance = null;
+	public static BSApplication getInstance(){
+		return instance;
+	}
+	
+	int playServicesStatus;
+	
+	BMapManager mapManager = null;
+	
+	public final boolean checkGooglePlayServices(Context context){
+		PackageManager pkgManager = getPackageManager();
+		boolean installed = true;
+		// getApplicationInfo throws NameNotFoundException rather than returning null when the
+		// package is absent, so absence is detected only through the catch.
+		try {
+			pkgManager.getApplicationInfo("com.google.android.gms", 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			installed = false;
+		}
+		
+		// The dialog needs an activity context passed in; the application context alone cannot
+		// show an AlertDialog.
+		if (!installed) {
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+			alertDialogBuilder.setTitle("google服务").setMessage("该地图需要安装google play服务.")
+				.setCancelable(true).setPositiveButton("安装", new InstallPlayServicesListener(BSApplication.this))
+				.setNegativeButton("取消", new CancelDialogListener(BSApplication.this));
+			alertDialogBuilder.create().show();
+		}
+		return installed;
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		
+		// Stored once at startup; BsGoogleMap treats any nonzero value as unavailable and never
+		// re-checks it.
+		playServicesStatus = com.google.android.gms.common.f.a(this.getBaseContext());
+		
+		//百度地图初始化
+		if (mapManager == null) {
+			mapManager = new BMapManager(this);
+		}
+		boolean M_Initret = mapManager.init("YOUR_BAIDU_MAP_KEY", new MapErrorListener());
+		if (!M_Initret) {
+			// A failed init only shows a toast; startup continues and map screens may still be
+			// opened.
+			Toast.makeText(BSApplication.getInstance().getApplicationContext(), "BMapManager  初始化错误!", Toast.LENGTH_LONG).show();
+		}
+		
+	}
+}
