@@ -48,12 +48,12 @@ final class AddEntryClickListener implements View.OnClickListener {
 			if(this.index == -1) {
 				CellRecord cellRecord = new CellRecord();
 				cellRecord.setCdmaCell(cdmaCell);
-				cellRecord.setRadix(this.activity.numberBase);
+				cellRecord.setNetworkType(this.activity.numberBase);
 				this.activity.telecomCells.add(cellRecord);
 				
 			} else {
 				this.activity.telecomCells.get(index).setCdmaCell(cdmaCell);
-				this.activity.telecomCells.get(index).setRadix(this.activity.numberBase);
+				this.activity.telecomCells.get(index).setNetworkType(this.activity.numberBase);
 			}
 			break;
 		case R.id.rbt_cmcc:
@@ -62,32 +62,32 @@ final class AddEntryClickListener implements View.OnClickListener {
 			// as non-blank but is not stored.
 			gsmCell.setMnc("00");
 			gsmCell.setLac(info2);
-			gsmCell.setCellId(info3);
+			gsmCell.setCell(info3);
 			if(this.index == -1) {
 				CellRecord cellRecord = new CellRecord();
 				cellRecord.setGsmCell(gsmCell);
-				cellRecord.setRadix(this.activity.numberBase);
+				cellRecord.setNetworkType(this.activity.numberBase);
 				this.activity.cmccCells.add(cellRecord);
 				
 			} else {
 				this.activity.cmccCells.get(index).setGsmCell(gsmCell);
-				this.activity.cmccCells.get(index).setRadix(this.activity.numberBase);
+				this.activity.cmccCells.get(index).setNetworkType(this.activity.numberBase);
 			}
 			break;
 		case R.id.rbt_unicom:
 			gsmCell = new GsmCell();
 			gsmCell.setMnc("01");
 			gsmCell.setLac(info2);
-			gsmCell.setCellId(info3);
+			gsmCell.setCell(info3);
 			if(this.index == -1) {
 				CellRecord cellRecord = new CellRecord();
 				cellRecord.setGsmCell(gsmCell);
-				cellRecord.setRadix(this.activity.numberBase);
+				cellRecord.setNetworkType(this.activity.numberBase);
 				this.activity.unicomCells.add(cellRecord);
 				
 			} else {
 				this.activity.unicomCells.get(index).setGsmCell(gsmCell);
-				this.activity.unicomCells.get(index).setRadix(this.activity.numberBase);
+				this.activity.unicomCells.get(index).setNetworkType(this.activity.numberBase);
 			}
 			break;
 		}

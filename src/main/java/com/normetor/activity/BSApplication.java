@@ -1,5 +1,6 @@
 package com.normetor.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import com.baidu.mapapi.BMapManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BSApplication extends Application {
 
@@ -21,6 +25,25 @@ public class BSApplication extends Application {
 	int playServicesStatus;
 	
 	BMapManager mapManager = null;
+	
+	private final List<Activity> activities = new ArrayList<Activity>();
+	
+	/**
+	 * Keeps the activity so that exit() can close it.
+	 */
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+	
+	/**
+	 * Finishes every activity added to the application.
+	 */
+	public void exit() {
+		for (Activity activity : activities) {
+			activity.finish();
+		}
+		activities.clear();
+	}
 	
 	public final boolean checkGooglePlayServices(Context context){
 		PackageManager pkgManager = getPackageManager();

@@ -18,7 +18,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.normetor.activity.bean.StationInfo;
+import com.normetor.activity.model.CellRecord;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class BsAmap extends Activity implements View.OnClickListener {
 	private MapView mapView;
 	private AMap aMap;
 	private int mode;// 地图模式，若为1，本地图展示基站和附近基站信息；否则展示查询到的基站信息
-	private StationInfo currentStation;
+	private CellRecord currentStation;
 	private ArrayList stations;// 显示基站集合
 	private BSApplication app;
 	private ImageButton switchButton;
@@ -53,7 +53,7 @@ public class BsAmap extends Activity implements View.OnClickListener {
 		// "curr" is read only then.
 		mode = intent.getIntExtra("mode", 0);
 		if (mode == 1) {
-			currentStation = (StationInfo) intent.getSerializableExtra("curr");
+			currentStation = (CellRecord) intent.getSerializableExtra("curr");
 		}
 		stations = (ArrayList) intent.getSerializableExtra("list");
 	}
@@ -70,8 +70,8 @@ public class BsAmap extends Activity implements View.OnClickListener {
 			// Coordinates are held as strings. A non-numeric value makes parseDouble throw
 			// NumberFormatException and a null makes it throw NullPointerException, so map setup
 			// stops here.
-			LatLng ll = new LatLng(Double.parseDouble(currentStation.getLatitude()),
-					Double.parseDouble(currentStation.getLongitude()));
+			LatLng ll = new LatLng(Double.parseDouble(currentStation.getOtherLat()),
+					Double.parseDouble(currentStation.getOtherLon()));
 			// Zoom 16, tilt 0, bearing 0: centred on the station and viewed from directly above.
 			aMap.moveCamera(CameraUpdateFactory
 					.newCameraPosition(new CameraPosition(ll, 16, 0, 0)));
@@ -79,9 +79,9 @@ public class BsAmap extends Activity implements View.OnClickListener {
 			options.position(ll)
 					.title("基站信息")
 					.snippet(
-							"O_LAT:" + currentStation.getLatitude() + "\n"
-									+ "O_LNG:" + currentStation.getLongitude() + "\n"
-									+ currentStation.getDescription());
+							"O_LAT:" + currentStation.getOtherLat() + "\n"
+									+ "O_LNG:" + currentStation.getOtherLon() + "\n"
+									+ currentStation.getAddress());
 			Marker marker = aMap.addMarker(options);
 			marker.setPerspective(true);
 			//当前基站标记图标marker.png
@@ -91,9 +91,9 @@ public class BsAmap extends Activity implements View.OnClickListener {
 		} else {
 			// This branch also runs when mode is 1 but "curr" was missing, and it reads
 			// stations.get(0), so the caller must send a non-empty "list" in that case.
-			LatLng ll = new LatLng(Double.parseDouble(((StationInfo) stations
-					.get(0)).getLatitude()), Double
-					.parseDouble(((StationInfo) stations.get(0)).getLongitude()));
+			LatLng ll = new LatLng(Double.parseDouble(((CellRecord) stations
+					.get(0)).getOtherLat()), Double
+					.parseDouble(((CellRecord) stations.get(0)).getOtherLon()));
 			aMap.moveCamera(CameraUpdateFactory
 					.newCameraPosition(new CameraPosition(ll, 16, 0, 0)));
 			//查询到的基站标记图标
@@ -103,15 +103,15 @@ public class BsAmap extends Activity implements View.OnClickListener {
 		// 将查询到的基站集合添加到地图中
 		if (stations != null && stations.size() != 0) {
 			for (Object object : stations) {
-				StationInfo station = (StationInfo) object;
-				LatLng latLng = new LatLng(Double.parseDouble(station.getLatitude()),
-						Double.parseDouble(station.getLongitude()));
+				CellRecord station = (CellRecord) object;
+				LatLng latLng = new LatLng(Double.parseDouble(station.getOtherLat()),
+						Double.parseDouble(station.getOtherLon()));
 				MarkerOptions markerOptions = new MarkerOptions();
 				markerOptions.position(latLng)
 						.title("基站信息")
 						.snippet(
-								"O_LAT:" + station.getLatitude() + "\n" + "O_LNG:"
-										+ station.getLongitude() + "\n" + station.getDescription());
+								"O_LAT:" + station.getOtherLat() + "\n" + "O_LNG:"
+										+ station.getOtherLon() + "\n" + station.getAddress());
 				Marker marker = aMap.addMarker(markerOptions);
 				marker.setIcon(icon);
 			}

@@ -70,9 +70,9 @@ public class BsBaiduMap extends Activity {
 			marker = this.getResources().getDrawable(R.drawable.marker_near);
 			// Baidu points take microdegrees: 39.915 degrees times 1E6 gives 39915000. Casting to
 			// int truncates toward zero, and a non-numeric string makes parseDouble throw.
-			GeoPoint p = new GeoPoint((int) (Double.parseDouble(currentStation.getBaiduLat()) * 1E6), (int) (Double.parseDouble(currentStation.getBaiduLng()) * 1E6));
+			GeoPoint p = new GeoPoint((int) (Double.parseDouble(currentStation.getBaiduLat()) * 1E6), (int) (Double.parseDouble(currentStation.getBaiduLon()) * 1E6));
 			Drawable next = this.getResources().getDrawable(R.drawable.marker);
-			OverlayItem item = new OverlayItem(p, "基站信息", "B_LAT:" + currentStation.getBaiduLat() + "\n" +  "B_LNG:" + currentStation.getBaiduLng() + "\n" + currentStation.getDescription());
+			OverlayItem item = new OverlayItem(p, "基站信息", "B_LAT:" + currentStation.getBaiduLat() + "\n" +  "B_LNG:" + currentStation.getBaiduLon() + "\n" + currentStation.getAddress());
 			
 			//设置当前接入小区
 			item.setMarker(next);
@@ -81,7 +81,7 @@ public class BsBaiduMap extends Activity {
 			//设置地图中心点
 			mapController.setCenter(p);
 		} else { //若无当前基站，默认（使用第一个基站点）搜索结果的第一条
-			GeoPoint p = new GeoPoint((int) (Double.parseDouble(((CellRecord) stationList.get(0)).getBaiduLat()) * 1E6), (int) (Double.parseDouble(((CellRecord) stationList.get(0)).getBaiduLng()) * 1E6));
+			GeoPoint p = new GeoPoint((int) (Double.parseDouble(((CellRecord) stationList.get(0)).getBaiduLat()) * 1E6), (int) (Double.parseDouble(((CellRecord) stationList.get(0)).getBaiduLon()) * 1E6));
 			mapController.setCenter(p);
 			marker = this.getResources().getDrawable(R.drawable.marker_search);
 		}
@@ -90,8 +90,8 @@ public class BsBaiduMap extends Activity {
 		// drawn twice.
 		if (stationList != null && stationList.size() != 0) {
 			for (CellRecord item : (ArrayList<CellRecord>) stationList) {
-				GeoPoint p = new GeoPoint((int) (Double.parseDouble(item.getBaiduLat()) * 1E6), (int) (Double.parseDouble(item.getBaiduLng()) * 1E6));
-				OverlayItem nextItem = new OverlayItem(p, "基站信息", "B_LAT:" + item.getBaiduLat() + "\n" +  "B_LNG:" + item.getBaiduLng() + "\n" + item.getDescription());
+				GeoPoint p = new GeoPoint((int) (Double.parseDouble(item.getBaiduLat()) * 1E6), (int) (Double.parseDouble(item.getBaiduLon()) * 1E6));
+				OverlayItem nextItem = new OverlayItem(p, "基站信息", "B_LAT:" + item.getBaiduLat() + "\n" +  "B_LNG:" + item.getBaiduLon() + "\n" + item.getAddress());
 				overlayItems.add(nextItem);
 			}
 		}

@@ -47,10 +47,10 @@ public class BsGoogleMap extends FragmentActivity {
 			if (mode == 1 && currentStation != null) {
 				// The Google map uses the original coordinates in plain degrees, not the Baidu
 				// offsets or microdegree values used by the Baidu screen.
-				LatLng loc = new LatLng(Double.parseDouble(currentStation.getLat()), Double.parseDouble(currentStation.getLng()));
+				LatLng loc = new LatLng(Double.parseDouble(currentStation.getOtherLat()), Double.parseDouble(currentStation.getOtherLon()));
 				map.a(b.a(loc));
 				MarkerOptions opt = new MarkerOptions();
-				opt.a(loc).a("基站信息").b("O_LAT:" + currentStation.getLat() + "\nO_LNG:" + currentStation.getLng() + "\n" + currentStation.getDescription());
+				opt.a(loc).a("基站信息").b("O_LAT:" + currentStation.getOtherLat() + "\nO_LNG:" + currentStation.getOtherLon() + "\n" + currentStation.getAddress());
 				map.a(opt).a(com.google.android.gms.maps.model.b.a(R.drawable.marker));
 				// The current cell gets the marker drawable while list items share marker_near;
 				// with no current cell they use marker_search.
@@ -58,7 +58,7 @@ public class BsGoogleMap extends FragmentActivity {
 			} else { //若无当前基站，默认（使用第一个基站点）搜索结果的第一条
 				// Same precondition as the Baidu screen: when mode is not 1 the list must hold at
 				// least one record or this line throws.
-				LatLng loc = new LatLng(Double.parseDouble(((CellRecord)stationList.get(0)).getLat()), Double.parseDouble(((CellRecord)stationList.get(0)).getLng()));
+				LatLng loc = new LatLng(Double.parseDouble(((CellRecord)stationList.get(0)).getOtherLat()), Double.parseDouble(((CellRecord)stationList.get(0)).getOtherLon()));
 				map.a(b.a(loc));
 				marker = com.google.android.gms.maps.model.b.a(R.drawable.marker_search);
 			}
@@ -68,9 +68,9 @@ public class BsGoogleMap extends FragmentActivity {
 			
 			if (stationList != null && stationList.size() != 0) {
 				for (CellRecord item : (ArrayList<CellRecord>) stationList) {
-					LatLng loc = new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng()));
+					LatLng loc = new LatLng(Double.parseDouble(item.getOtherLat()), Double.parseDouble(item.getOtherLon()));
 					MarkerOptions opt = new MarkerOptions();
-					opt.a(loc).a("基站信息").b("O_LAT:" + item.getLat() + "\nO_LNG:" + item.getLng() + "\n" + item.getDescription());
+					opt.a(loc).a("基站信息").b("O_LAT:" + item.getOtherLat() + "\nO_LNG:" + item.getOtherLon() + "\n" + item.getAddress());
 					int stationMode = mode;
 					map.a(opt).a(marker);
 				}

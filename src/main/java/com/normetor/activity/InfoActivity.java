@@ -118,8 +118,8 @@ public class InfoActivity extends Activity {
         listView.addHeaderView(headView2);        
         listView.addFooterView(footerView);
         
-        // networkType is still null here, because it is only set further down once the cell
-        // location is known, so the adapter receives null.
+        // networkType is still null here; it is handed to the adapter further down, once the cell
+        // location is known.
         adapter = new InfoAdapter(this, listView, cells, networkType, mapType);
         listView.setAdapter(adapter);
         
@@ -150,6 +150,7 @@ public class InfoActivity extends Activity {
             // branches and fills nothing.
             if (cellLocation instanceof CdmaCellLocation) {
                 networkType = NetworkType.cdma;
+                adapter.networkType = networkType;
                 cellInfo = cellSource.getCdmaLocation();
                 firstLabel.setText(R.string.sid);
                 firstValue.setText( cellInfo.getCdmaCell().getSid() + "");
@@ -223,10 +224,10 @@ public class InfoActivity extends Activity {
                     break;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                String servletUrl = "http://203.0.113.10:8080/DemoServer/cellid_search?";
-                Integer mnc = gsmCellInfo.getMnc();
-                int lac = gsmCellInfo.getLac();
-                int cid = gsmCellInfo.getCell();
+                String servletUrl = CellApi.SERVER + "cellid_search?";
+                Integer mnc = Integer.valueOf(gsmCellInfo.getMnc());
+                int lac = Integer.parseInt(gsmCellInfo.getLac());
+                int cid = Integer.parseInt(gsmCellInfo.getCell());
                 // Builds the query as mnc, lac, cell, then hex set to the radix base, e.g.
                 // mnc=0&lac=4101&cell=12345&hex=10.
                 stringBuilder.append("mnc=").append(mnc).append("&lac=")

@@ -43,11 +43,11 @@ final class InfoHandler extends Handler {
 			this.activity.loadingText.setVisibility(View.GONE);
 			// Baidu mode shows the Baidu coordinates, any other map type shows the plain ones.
 			if(this.activity.mapType == MapProvider.baidu) {
-				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getBaiduLatitude());
-				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getBaiduLongitude());
+				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getBaiduLat());
+				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getBaiduLon());
 			} else {
-				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getLatitude());
-				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getLongitude());
+				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getOtherLat());
+				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getOtherLon());
 			}
 			this.activity.radiusValue.setText(this.activity.secondCellInfo.getRadius() + "");
 			break;
@@ -69,8 +69,8 @@ final class InfoHandler extends Handler {
 		// reply going back to the activity's handler.
 		case 3:
 			if((response.getCode() == 2003) || (response.getCode() == 2004)) {
-				this.activity.cellDatabase.save(this.activity.cellInfo.getCellData());
-				CellApi.searchCell(this.activity.cellInfo.getCellData(), Radix.dec, this.activity.handler);
+				this.activity.cellDatabase.insert(this.activity.cellInfo.getCdmaCell());
+				CellApi.searchCell(this.activity.cellInfo.getCdmaCell(), Radix.dec, this.activity.handler);
 			} else {
 				Log.e("InfoActivity", response.getMessage());
 				this.activity.loadingText.setText(R.string.no_currbs);

@@ -23,8 +23,8 @@ final class MapTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 			if(this.activity.secondCellInfo != null) {
 				this.activity.latitude.setText(R.string.b_lat);
 				this.activity.longitude.setText(R.string.b_lon);
-				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getBaiduLatitude());
-				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getBaiduLongitude());
+				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getBaiduLat());
+				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getBaiduLon());
 			}
 			this.activity.adapter.setCoordType(this.activity.mapType);
 			this.activity.adapter.notifyDataSetChanged();
@@ -34,8 +34,8 @@ final class MapTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 			if(this.activity.secondCellInfo != null) {
 				this.activity.latitude.setText(R.string.o_lat);
 				this.activity.longitude.setText(R.string.o_lon);
-				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getLatitude());
-				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getLongitude());
+				this.activity.latitudeValue.setText(this.activity.secondCellInfo.getOtherLat());
+				this.activity.longitudeValue.setText(this.activity.secondCellInfo.getOtherLon());
 			}
 			this.activity.adapter.setCoordType(this.activity.mapType);
 			this.activity.adapter.notifyDataSetChanged();

@@ -48,9 +48,9 @@ public class SearchActivity extends Activity {
 
     NetworkType networkType = NetworkType.cdma;
     Radix numberBase = Radix.dec;
-    ArrayList telecomCells;
-    ArrayList unicomCells;
-    ArrayList cmccCells;
+    ArrayList<CellRecord> telecomCells;
+    ArrayList<CellRecord> unicomCells;
+    ArrayList<CellRecord> cmccCells;
     Dialog dialog;    
 
     // 显示基站输入对话框，position 为 -1 时清空输入，否则填入所选基站
@@ -83,7 +83,7 @@ public class SearchActivity extends Activity {
             activity.firstInput.requestFocus();
             // Focus is requested again after 200 ms, presumably to bring up the keyboard once the
             // dialog is showing; the CDMA case targets the first field.
-            new Timer().schedule(new FirstInputFocusTask(activity), 200L);
+            new Timer().schedule(new ShowKeyboardTask(activity), 200L);
         } else if (activity.networkType == NetworkType.gsm) {
             activity.firstLabel.setText(R.string.mnc);
             activity.secondLabel.setText(R.string.lac);
@@ -98,7 +98,7 @@ public class SearchActivity extends Activity {
             }
             activity.firstInput.setVisibility(View.GONE);
             activity.secondInput.requestFocus();
-            new Timer().schedule(new SecondInputFocusTask(activity), 200L);
+            new Timer().schedule(new ShowSecondKeyboardTask(activity), 200L);
         }
         // Position -1 means a new entry, so the fields are cleared. Any other value must be a
         // valid index into the list of the checked operator.
@@ -138,9 +138,9 @@ public class SearchActivity extends Activity {
             activity.decUnderline.setBackgroundColor(activity.context.getResources().getColor(R.color.line_gray));
             activity.hexUnderline.setBackgroundColor(activity.context.getResources().getColor(R.color.line_blue));
         }
-        activity.decButton.setOnClickListener(new DecClickListener(activity));
-        activity.hexButton.setOnClickListener(new HexClickListener(activity));
-        activity.submitButton.setOnClickListener(new SubmitClickListener(activity, position));
+        activity.decButton.setOnClickListener(new DecModeClickListener(activity));
+        activity.hexButton.setOnClickListener(new HexModeClickListener(activity));
+        activity.submitButton.setOnClickListener(new AddEntryClickListener(activity, position));
         activity.dialog.show();
     }
     

@@ -19,9 +19,9 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// the given view is the "add" entry; -1 opens the dialog for a new item
 		if(arg1 == this.view) {
-			this.activity.showEditDialog(-1);
+			SearchActivity.showCellDialog(this.activity, -1);
 		} else {
-			this.activity.showEditDialog(arg2);
+			SearchActivity.showCellDialog(this.activity, arg2);
 		}
 	}
 }

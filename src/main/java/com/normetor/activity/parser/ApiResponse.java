@@ -30,7 +30,7 @@ public final class ApiResponse {
 		this.reason = reason;
 	}
 
-	public int getResultCode() {
+	public int getCode() {
 		return resultCode;
 	}
 
@@ -38,7 +38,7 @@ public final class ApiResponse {
 		this.data = result;
 	}
 
-	public String getReason() {
+	public String getMessage() {
 		return reason;
 	}
 	
