@@ -224,7 +224,7 @@ public class InfoActivity extends Activity {
                     break;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                String servletUrl = CellApi.SERVER + "cellid_search?";
+                String servletUrl = CellApi.server() + "cellid_search?";
                 Integer mnc = Integer.valueOf(gsmCellInfo.getMnc());
                 int lac = Integer.parseInt(gsmCellInfo.getLac());
                 int cid = Integer.parseInt(gsmCellInfo.getCell());

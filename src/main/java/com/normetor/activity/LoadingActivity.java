@@ -41,7 +41,7 @@ public class LoadingActivity extends Activity {
 	 */
 	static boolean isServerReachable() {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(CellApi.SERVER).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(CellApi.server()).openConnection();
 			connection.setConnectTimeout(3000);
 			connection.setReadTimeout(3000);
 			int code = connection.getResponseCode();

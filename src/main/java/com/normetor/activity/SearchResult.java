@@ -136,7 +136,7 @@ public class SearchResult extends Activity implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String servletUrl = CellApi.SERVER + "cdma_search";
+            String servletUrl = CellApi.server() + "cdma_search";
             HttpRequest request = new HttpRequest(servletUrl, "POST", jsonArray.toString());
             new Thread(new RequestTask(new CellListParser(), handler, request, 1)).start();
         } else {

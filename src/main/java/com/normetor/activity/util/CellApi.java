@@ -24,9 +24,11 @@ import com.normetor.activity.model.CellRecord;
 public final class CellApi {
 
 	/**
-	 * The lookup server's base address, from the system property bs.server.
+	 * The lookup server's base address: the system property bs.server, else the address below.
 	 */
-	public static final String SERVER = System.getProperty("bs.server", "http://203.0.113.10:8080/DemoServer/");
+	public static String server() {
+		return System.getProperty("bs.server", "http://203.0.113.10:8080/DemoServer/");
+	}
 	
     /**
 	 * 向服务器提交从本地获取的cdma基站信息
@@ -37,7 +39,7 @@ public final class CellApi {
 	public static void uploadCell(CellRecord record, String phoneId, Handler handler) {
 		// Parameters are concatenated without URL encoding, so values must not contain & or
 		// spaces.
-		String url = SERVER + "cdma_add?";
+		String url = server() + "cdma_add?";
 		// 组织要上传的信息
 		String params = "sid=" + record.getCdmaCell().getSid()
 		                + "&nid=" + record.getCdmaCell().getNid()
@@ -69,7 +71,7 @@ public final class CellApi {
 		} else if(radix == Radix.hex) {
 	       hex = 16;
 		}
-		String url = SERVER + "cdma_search?";
+		String url = server() + "cdma_search?";
 		// params
 		String params = "sid=" + cdmaCell.getSid() +
 		                "&nid=" + cdmaCell.getNid() +
@@ -107,7 +109,7 @@ public final class CellApi {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = SERVER + "cellid_search";
+		String url = server() + "cellid_search";
 		// params
 		HttpRequest request = new HttpRequest(url, "POST", jsonList.toString());
 		CellListParser parser = new CellListParser();
