@@ -42,6 +42,6 @@ public class HomeTab extends TabActivity {
 	 * Redraws the tab that is shown.
 	 */
 	void refresh() {
-		tabHost.getTabContentView().invalidate();
+		findViewById(android.R.id.tabcontent).invalidate();
 	}
 }
