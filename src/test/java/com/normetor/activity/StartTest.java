@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,6 +44,8 @@ public class StartTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(HomeTab.class.getName(), next.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+		// the map SDK's key check stands for the licence server and refuses the placeholder key
+		assertTrue(ShadowToast.showedToast("请输入正确的授权Key！"));
 	}
 
 	@Test
