@@ -30,10 +30,6 @@ public class OverlayItem {
 		return point;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public String getSnippet() {
 		return snippet;
 	}

@@ -47,10 +47,6 @@ public final class c {
 		return target;
 	}
 
-	public float getZoom() {
-		return zoom;
-	}
-
 	/** A tap on a marker, as the map hands it on; false when nothing handles it. */
 	public boolean tap(i marker) {
 		return listener != null && listener.a(marker);

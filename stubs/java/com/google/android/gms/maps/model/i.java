@@ -4,13 +4,11 @@ package com.google.android.gms.maps.model;
 public final class i {
 
 	private final LatLng position;
-	private final String title;
 	private final String snippet;
 	private a_2 icon;
 
 	public i(MarkerOptions options) {
 		position = options.position;
-		title = options.title;
 		snippet = options.snippet;
 	}
 
@@ -30,9 +28,5 @@ public final class i {
 
 	public LatLng getPosition() {
 		return position;
-	}
-
-	public String getTitle() {
-		return title;
 	}
 }
