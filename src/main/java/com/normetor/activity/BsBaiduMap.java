@@ -21,8 +21,7 @@ public class BsBaiduMap extends Activity {
 
 	Context context;
 	/**
-	 * This field is never assigned here, so the destroy, stop and start branches below always see
-	 * null and the shared manager is left running.
+	 * The application's shared manager: stopped and started with this screen, and destroyed with it.
 	 */
 	private BMapManager mapManager = null;
 	private MapView mapView = null;
@@ -45,6 +44,7 @@ public class BsBaiduMap extends Activity {
 			application.mapManager = new BMapManager(this);
 			application.mapManager.init("YOUR_BAIDU_MAP_KEY", new MapErrorListener());
 		}
+		mapManager = application.mapManager;
 		setContentView(R.layout.bs_baidu_map);
 		context = this;
 		
@@ -115,6 +115,7 @@ public class BsBaiduMap extends Activity {
 		if (mapManager != null) {
 			mapManager.destroy();
 			mapManager = null;
+			((BSApplication) getApplication()).mapManager = null;
 		}
 		super.onDestroy();
 	}

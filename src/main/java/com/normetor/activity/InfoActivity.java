@@ -158,7 +158,8 @@ public class InfoActivity extends Activity {
                 secondValue.setText(cellInfo.getCdmaCell().getNid() + "");
                 thirdLabel.setText(R.string.bid);
                 thirdValue.setText(cellInfo.getCdmaCell().getBid() + "");
-                // The database is opened here and is not closed anywhere in this class.
+                // The database is opened here; a known cell closes it at once, an unknown one when
+                // the upload reply has saved it.
                 cellDatabase.open();
                 
                 //根据数据库查询当前cell
@@ -166,6 +167,7 @@ public class InfoActivity extends Activity {
                 // A cell already in the local database is searched in decimal. An unknown one is
                 // uploaded instead, tagged with the app's versionName.
                 if (isExistInDatabase) {                  
+                    cellDatabase.close();
                     CellApi.searchCell(cellInfo.getCdmaCell(), Radix.dec, handler);
                 } else {
                     try {

@@ -28,8 +28,7 @@ final class CdmaDatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Log.v("SQL", "------drop table--------");
-		// The drop statement is built from the full CREATE text rather than the table name.
-		db.execSQL("drop table if exists " + CDMA_CREATE);
+		db.execSQL("drop table if exists cdma");
 		onCreate(db);
 	}
 

@@ -59,11 +59,13 @@ public final class HttpRequest {
 				// 因为url能够返回文本的数据流, 所以可以强转成为HttpURLConnection;
 				connection = (HttpURLConnection) uri.openConnection();
 				connection.setConnectTimeout(6000);
+				connection.setReadTimeout(6000);
 				connection.setRequestMethod("GET");
 			} else if(this.method.equals("POST")) {
 				uri = new URL(this.url);
 				connection = (HttpURLConnection) uri.openConnection();
 				connection.setConnectTimeout(6000);
+				connection.setReadTimeout(6000);
 				connection.setRequestMethod("POST");
 				connection.setDoInput(true);
 				connection.setDoOutput(true);
@@ -98,6 +100,9 @@ public final class HttpRequest {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return responseData;
 	}

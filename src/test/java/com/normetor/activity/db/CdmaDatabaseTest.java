@@ -30,4 +30,24 @@ public class CdmaDatabaseTest {
 		assertFalse(database.exists("13824", "5", "4660"));
 		database.close();
 	}
+
+	@Test
+	public void upgradeRebuildsTheTableEmpty() {
+		CdmaDatabase database = new CdmaDatabase(RuntimeEnvironment.getApplication()).open();
+		CdmaCell cell = new CdmaCell();
+		cell.setSid("13824");
+		cell.setNid("4");
+		cell.setBid("4660");
+		database.insert(cell);
+		database.close();
+
+		CdmaDatabaseHelper helper = new CdmaDatabaseHelper(RuntimeEnvironment.getApplication(), "cdma.db");
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		helper.close();
+
+		database = new CdmaDatabase(RuntimeEnvironment.getApplication()).open();
+		assertFalse(database.exists("13824", "4", "4660"));
+		assertTrue(database.insert(cell));
+		database.close();
+	}
 }
