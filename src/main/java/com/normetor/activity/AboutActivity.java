@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class AboutActivity extends Activity {
 
 	private TextView introView;
@@ -35,13 +37,13 @@ public class AboutActivity extends Activity {
 		super.onPause();
 		// Paired with the call in onResume; both must stay so each visible period is opened and
 		// closed once.
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import com.baidu.mapapi.BMapManager;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class BSApplication extends Application {
 		
 		// Stored once at startup; BsGoogleMap treats any nonzero value as unavailable and never
 		// re-checks it.
-		playServicesStatus = com.google.android.gms.common.f.a(this.getBaseContext());
+		playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.getBaseContext());
 		
 		//百度地图初始化
 		if (mapManager == null) {

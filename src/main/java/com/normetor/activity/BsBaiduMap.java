@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.normetor.activity.model.CellRecord;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class BsBaiduMap extends Activity {
 		if (mapManager != null) {
 			mapManager.stop();
 		}
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
@@ -146,7 +147,7 @@ public class BsBaiduMap extends Activity {
 		if (mapManager != null) {
 			mapManager.start();
 		}
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 

@@ -14,6 +14,7 @@ import com.normetor.activity.model.CellRecord;
 import com.normetor.activity.model.GsmCell;
 import com.normetor.activity.util.NetworkType;
 import com.normetor.activity.util.Radix;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -150,12 +151,12 @@ public class FileInputActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -3,6 +3,8 @@ package com.normetor.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Handles the file-input button. Reads both files, then either starts a search or toasts the error
  * for the result codes it knows.
@@ -61,6 +63,6 @@ final class FileInputClickListener implements View.OnClickListener {
 		}
 		// Runs on every click, including success and the no-sdcard path, with an empty message
 		// when no error was set.
-		com.umeng.a.a_2.a(activity.context, "FILE_INPUT", errorMessage);
+		MobclickAgent.onEvent(activity.context, "FILE_INPUT", errorMessage);
 	}
 }

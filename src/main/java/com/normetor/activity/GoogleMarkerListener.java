@@ -2,13 +2,13 @@ package com.normetor.activity;
 
 import android.widget.Toast;
 
-import com.google.android.gms.maps.e;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * 谷歌地图点击监听，提示谷歌经纬度
  */
-final class GoogleMarkerListener implements e {
+final class GoogleMarkerListener implements GoogleMap.OnMarkerClickListener {
     final BsGoogleMap map;
 
     GoogleMarkerListener(BsGoogleMap map) {
@@ -16,11 +16,11 @@ final class GoogleMarkerListener implements e {
     }
 
     @Override
-    public final boolean a(i marker) {
+    public final boolean onMarkerClick(Marker marker) {
 
         Toast.makeText(
                 map,
-                "google经纬度\n" + marker.a(), Toast.LENGTH_SHORT).show();
+                "google经纬度\n" + marker.getSnippet(), Toast.LENGTH_SHORT).show();
 
         return true;
     }

@@ -33,6 +33,7 @@ import com.normetor.activity.util.MapProvider;
 import com.normetor.activity.util.NetworkType;
 import com.normetor.activity.util.Radix;
 import com.normetor.activity.widget.PinnedListView;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -281,12 +282,12 @@ public class InfoActivity extends Activity {
         super.onPause();
         // The onPause and onResume calls are paired for session tracking and have to stay in both
         // methods.
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

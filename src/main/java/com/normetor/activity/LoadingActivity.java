@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.Window;
 
 import com.normetor.activity.util.CellApi;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -55,12 +56,12 @@ public class LoadingActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

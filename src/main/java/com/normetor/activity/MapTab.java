@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TabHost;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * 底图tab类，包含百度和谷歌两个tab
  */
@@ -40,7 +42,7 @@ public class MapTab extends TabActivity implements View.OnClickListener {
             finish();
             break;
         case R.id.ib_switch:
-            com.umeng.a.a_2.a(context, "CHANGE_MAP");
+            MobclickAgent.onEvent(context, "CHANGE_MAP");
             // Tab indexes follow the order of addTab: 0 is baidu and 1 is google.
             if (tabHost.getCurrentTab() == 1) { // 当前为谷歌页
                 switchButton.setImageResource(R.drawable.button_baidu);

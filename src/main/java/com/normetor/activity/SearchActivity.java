@@ -18,6 +18,7 @@ import com.normetor.activity.adapter.SearchHistoryAdapter;
 import com.normetor.activity.model.CellRecord;
 import com.normetor.activity.util.NetworkType;
 import com.normetor.activity.util.Radix;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -177,12 +178,12 @@ public class SearchActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

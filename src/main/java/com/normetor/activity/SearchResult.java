@@ -21,6 +21,7 @@ import com.normetor.activity.util.CellApi;
 import com.normetor.activity.util.HttpRequest;
 import com.normetor.activity.util.MapProvider;
 import com.normetor.activity.util.NetworkType;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,12 +149,12 @@ public class SearchResult extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

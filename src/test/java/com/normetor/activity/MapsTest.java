@@ -14,9 +14,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.baidu.mapapi.map.MapView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.model.i;
 import com.normetor.activity.model.CellRecord;
 import com.normetor.activity.util.Radix;
 
@@ -95,10 +94,10 @@ public class MapsTest {
 	public void googleMapMarksTheCellsInTheOtherCoordinates() {
 		((BSApplication) RuntimeEnvironment.getApplication()).playServicesStatus = 0;
 		BsGoogleMap map = Robolectric.buildActivity(BsGoogleMap.class, currentCellAndNeighbour(BsGoogleMap.class)).setup().get();
-		c googleMap = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).a();
+		GoogleMap googleMap = ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 		assertEquals(2, googleMap.getMarkers().size());
 		assertEquals(22.5431, googleMap.getTarget().latitude, 1e-9);
-		i neighbour = googleMap.getMarkers().get(1);
+		com.google.android.gms.maps.model.Marker neighbour = googleMap.getMarkers().get(1);
 		assertEquals(114.06579, neighbour.getPosition().longitude, 1e-9);
 		assertEquals(R.drawable.marker_near, neighbour.getIcon().getResourceId());
 		assertTrue(googleMap.tap(neighbour));

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' maps, which no registry serves: the map fragment. It shows
-// an empty view in place of the map and hands out one map object.
+// Stand-in for Google Play services' maps, which no registry serves in a form this app can use:
+// the map fragment. It shows an empty view in place of the map and hands out one map object.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 public class SupportMapFragment extends Fragment {
 
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -18,7 +18,7 @@ public class SupportMapFragment extends Fragment {
 	}
 
 	/** The map. */
-	public final c a() {
+	public final GoogleMap getMap() {
 		return map;
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' maps, which no registry serves: a point in degrees.
+// Stand-in for Google Play services' maps, which no registry serves in a form this app can use:
+// a point in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' maps, which no registry serves: what a new marker shows.
+// Stand-in for Google Play services' maps, which no registry serves in a form this app can use:
+// what a new marker shows.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -7,17 +8,17 @@ public final class MarkerOptions {
 	String title;
 	String snippet;
 
-	public MarkerOptions a(LatLng position) {
+	public MarkerOptions position(LatLng position) {
 		this.position = position;
 		return this;
 	}
 
-	public MarkerOptions a(String title) {
+	public MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
 
-	public MarkerOptions b(String snippet) {
+	public MarkerOptions snippet(String snippet) {
 		this.snippet = snippet;
 		return this;
 	}
