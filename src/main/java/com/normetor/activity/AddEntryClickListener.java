@@ -48,12 +48,12 @@ final class AddEntryClickListener implements View.OnClickListener {
 			if(this.index == -1) {
 				CellRecord cellRecord = new CellRecord();
 				cellRecord.setCdmaCell(cdmaCell);
-				cellRecord.setNetworkType(this.activity.numberBase);
+				cellRecord.setNumberBase(this.activity.numberBase);
 				this.activity.telecomCells.add(cellRecord);
 				
 			} else {
 				this.activity.telecomCells.get(index).setCdmaCell(cdmaCell);
-				this.activity.telecomCells.get(index).setNetworkType(this.activity.numberBase);
+				this.activity.telecomCells.get(index).setNumberBase(this.activity.numberBase);
 			}
 			break;
 		case R.id.rbt_cmcc:
@@ -66,12 +66,12 @@ final class AddEntryClickListener implements View.OnClickListener {
 			if(this.index == -1) {
 				CellRecord cellRecord = new CellRecord();
 				cellRecord.setGsmCell(gsmCell);
-				cellRecord.setNetworkType(this.activity.numberBase);
+				cellRecord.setNumberBase(this.activity.numberBase);
 				this.activity.cmccCells.add(cellRecord);
 				
 			} else {
 				this.activity.cmccCells.get(index).setGsmCell(gsmCell);
-				this.activity.cmccCells.get(index).setNetworkType(this.activity.numberBase);
+				this.activity.cmccCells.get(index).setNumberBase(this.activity.numberBase);
 			}
 			break;
 		case R.id.rbt_unicom:
@@ -82,12 +82,12 @@ final class AddEntryClickListener implements View.OnClickListener {
 			if(this.index == -1) {
 				CellRecord cellRecord = new CellRecord();
 				cellRecord.setGsmCell(gsmCell);
-				cellRecord.setNetworkType(this.activity.numberBase);
+				cellRecord.setNumberBase(this.activity.numberBase);
 				this.activity.unicomCells.add(cellRecord);
 				
 			} else {
 				this.activity.unicomCells.get(index).setGsmCell(gsmCell);
-				this.activity.unicomCells.get(index).setNetworkType(this.activity.numberBase);
+				this.activity.unicomCells.get(index).setNumberBase(this.activity.numberBase);
 			}
 			break;
 		}

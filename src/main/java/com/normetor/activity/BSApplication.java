@@ -82,8 +82,8 @@ public class BSApplication extends Application {
 		if (mapManager == null) {
 			mapManager = new BMapManager(this);
 		}
-		boolean M_Initret = mapManager.init("YOUR_BAIDU_MAP_KEY", new MapErrorListener());
-		if (!M_Initret) {
+		boolean initialized = mapManager.init("YOUR_BAIDU_MAP_KEY", new MapErrorListener());
+		if (!initialized) {
 			// A failed init only shows a toast; startup continues and map screens may still be
 			// opened.
 			Toast.makeText(BSApplication.getInstance().getApplicationContext(), "BMapManager  初始化错误!", Toast.LENGTH_LONG).show();

@@ -139,7 +139,7 @@ public class FileInputActivity extends Activity {
 				gsmCell.setCell(fields[1]);
 				record.setGsmCell(gsmCell);
 			}
-			record.setNetworkType(numberBase);
+			record.setNumberBase(numberBase);
 			cells.add(record);
 		}
 		Intent intent = new Intent(context, SearchResult.class);

@@ -56,7 +56,7 @@ public class FileInputActivityTest {
 		assertEquals(3, cells.size());
 		CellRecord last = (CellRecord) cells.get(2);
 		assertEquals("1f40", last.getCdmaCell().getBid());
-		assertEquals(Radix.hex, last.getNetworkType());
+		assertEquals(Radix.hex, last.getNumberBase());
 	}
 
 	@Test

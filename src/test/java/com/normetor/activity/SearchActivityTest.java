@@ -50,14 +50,14 @@ public class SearchActivityTest {
 		tapRow(activity, 1);
 		enter(activity, "3600", "5", "1f40");
 		assertEquals(2, activity.telecomCells.size());
-		assertEquals(Radix.hex, activity.telecomCells.get(0).getNetworkType());
+		assertEquals(Radix.hex, activity.telecomCells.get(0).getNumberBase());
 
 		tapRow(activity, 1);
 		assertEquals("1f40", activity.thirdInput.getText().toString());
 		activity.decButton.performClick();
 		enter(activity, "13824", "5", "8000");
 		assertEquals("8000", activity.telecomCells.get(1).getCdmaCell().getBid());
-		assertEquals(Radix.dec, activity.telecomCells.get(1).getNetworkType());
+		assertEquals(Radix.dec, activity.telecomCells.get(1).getNumberBase());
 
 		activity.adapter.getView(0, null, activity.resultList).findViewById(R.id.ib_del).performClick();
 		assertEquals(1, activity.telecomCells.size());

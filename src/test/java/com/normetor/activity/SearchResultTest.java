@@ -33,7 +33,7 @@ public class SearchResultTest {
 		cell.setBid(bid);
 		CellRecord record = new CellRecord();
 		record.setCdmaCell(cell);
-		record.setNetworkType(radix);
+		record.setNumberBase(radix);
 		return record;
 	}
 
@@ -44,7 +44,7 @@ public class SearchResultTest {
 		cell.setCell(cellId);
 		CellRecord record = new CellRecord();
 		record.setGsmCell(cell);
-		record.setNetworkType(radix);
+		record.setNumberBase(radix);
 		return record;
 	}
 

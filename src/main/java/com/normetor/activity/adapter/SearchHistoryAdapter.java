@@ -103,9 +103,8 @@ public final class SearchHistoryAdapter extends BaseAdapter {
 			tv3No.setText(((CellRecord)items.get(position)).getGsmCell().getCell());
 		}
 		
-		// Despite its name, getNetworkType returns the record's Radix; any value other than dec,
-		// including null, marks the hex tab.
-		if(((CellRecord)items.get(position)).getNetworkType() == Radix.dec){
+		// Any number base other than dec, including null, marks the hex tab.
+		if(((CellRecord)items.get(position)).getNumberBase() == Radix.dec){
 			// The selected tab's underline is 3 units high, the other 1, and each takes the blue
 			// or gray colour to match.
 			decPar.height = 3;

@@ -14,10 +14,9 @@ public final class CellRecord implements Serializable{
 	private GsmCell gsmCell;
 	
 	/**
-	 * Despite its name, this holds the Radix in which the cell ids are written, not a network
-	 * type.
+	 * The Radix in which the cell ids are written.
 	 */
-	private Radix networkType;
+	private Radix numberBase;
 	
 	private String baiduLat;
 	private String baiduLon;
@@ -36,8 +35,8 @@ public final class CellRecord implements Serializable{
 	public final void setGsmCell(GsmCell gsmCell) {
 		this.gsmCell = gsmCell;
 	}
-	public final void setNetworkType(Radix networkType) {
-		this.networkType = networkType;
+	public final void setNumberBase(Radix numberBase) {
+		this.numberBase = numberBase;
 	}
 	public final void setBaiduLat(String baiduLat) {
 		this.baiduLat = baiduLat;
@@ -77,8 +76,8 @@ public final class CellRecord implements Serializable{
 		return radius;
 	}
 	
-	public final Radix getNetworkType() {
-		return networkType;
+	public final Radix getNumberBase() {
+		return numberBase;
 	}
 	
 	/**
@@ -86,9 +85,9 @@ public final class CellRecord implements Serializable{
 	 * gives 0, which is not a usable base.
 	 */
 	public final int getRadix(){
-		if(this.networkType ==Radix.dec){
+		if(this.numberBase ==Radix.dec){
 			return  10;
-		}else if(this.networkType == Radix.hex){
+		}else if(this.numberBase == Radix.hex){
 			return 16;
 		}else {
 			return 0;

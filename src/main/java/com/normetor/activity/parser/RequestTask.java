@@ -17,10 +17,10 @@ public final class RequestTask implements Runnable {
 	private HttpRequest request;
 	private ResponseParser parser;
 	
-	public RequestTask(ResponseParser parser, Handler Handler, HttpRequest request, int what) {
+	public RequestTask(ResponseParser parser, Handler handler, HttpRequest request, int what) {
 		this.parser = parser;
 		this.what = what;
-		this.handler = Handler;
+		this.handler = handler;
 		this.request = request;
 	}
 	

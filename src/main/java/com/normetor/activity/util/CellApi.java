@@ -33,10 +33,10 @@ public final class CellApi {
     /**
 	 * 向服务器提交从本地获取的cdma基站信息
 	 * @param record 上传的cdma信息
-	 * @param phoneId 作为version参数上传
+	 * @param versionName 作为version参数上传
 	 * @param handler 处理线程数据
 	 */
-	public static void uploadCell(CellRecord record, String phoneId, Handler handler) {
+	public static void uploadCell(CellRecord record, String versionName, Handler handler) {
 		// Parameters are concatenated without URL encoding, so values must not contain & or
 		// spaces.
 		String url = server() + "cdma_add?";
@@ -46,7 +46,7 @@ public final class CellApi {
 		                + "&bid=" + record.getCdmaCell().getBid()
 		                + "&lat=" + record.getBaiduLat()
 		                + "&lon=" + record.getBaiduLon()
-		                + "&version=" + phoneId;
+		                + "&version=" + versionName;
 		
         HttpRequest request = new HttpRequest(url, "GET", params);
         // 务必要定义一个ResponseParser给Task, 即使是什么都不做(解析), 也得有

@@ -54,7 +54,7 @@ public final class CellInfoProvider {
 	 */
 	public List getNeighboringCdma(CdmaCell cdmaCell) {
 		List neighboringList = telephony.getNeighboringCellInfo();
-		List neiborod = new ArrayList();
+		List neighbours = new ArrayList();
 		for (int i = 0; i < neighboringList.size(); ++i) {
 			// 产生CellRecord中的cdmaCell信息
 			CellRecord record = new CellRecord();
@@ -72,11 +72,11 @@ public final class CellInfoProvider {
 				neighbor.setNid(nid);
 				neighbor.setBid(bid);
 				record.setCdmaCell(neighbor);
-				record.setNetworkType(Radix.dec);
-				neiborod.add(record);
+				record.setNumberBase(Radix.dec);
+				neighbours.add(record);
 			}
 		}
-		return neiborod;
+		return neighbours;
 	}
 	
 	/**
@@ -86,7 +86,7 @@ public final class CellInfoProvider {
 	 */
 	public List getNeighboringGsm(GsmCell gsmCell) {
 		List neighboringList = telephony.getNeighboringCellInfo();
-		List neiborod = new ArrayList();
+		List neighbours = new ArrayList();
 		for (int i = 0; i < neighboringList.size(); ++i) {
 			// 产生CellRecord中的gsmCell信息
 			CellRecord record = new CellRecord();
@@ -108,11 +108,11 @@ public final class CellInfoProvider {
 				neighbor.setSignal(Integer.valueOf(telephony.getNetworkOperator().substring(0, 3)).intValue());
 				neighbor.setMnc(mnc);
 				record.setGsmCell(neighbor);
-				record.setNetworkType(Radix.dec);
-				neiborod.add(record);
+				record.setNumberBase(Radix.dec);
+				neighbours.add(record);
 			}
 		}
-		return neiborod;
+		return neighbours;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class CellInfoProviderTest {
 		List<?> neighbours = provider().getNeighboringGsm(serving);
 		assertEquals(2, neighbours.size());
 		assertEquals("4102", ((CellRecord) neighbours.get(1)).getGsmCell().getLac());
-		assertEquals(Radix.dec, ((CellRecord) neighbours.get(1)).getNetworkType());
+		assertEquals(Radix.dec, ((CellRecord) neighbours.get(1)).getNumberBase());
 	}
 
 	@Test
