@@ -207,16 +207,7 @@ public class InfoActivity extends Activity {
                 thirdLabel.setText(R.string.cell);
                 thirdValue.setText(gsmCellInfo.getCell() + "");
                 Radix radix = Radix.dec;
-                Handler handler = this.handler;
                 // radix is fixed to dec just above, so only the dec path runs and hex becomes 10.
-                // A null radix would make the switch below throw a NullPointerException.
-                if (radix == Radix.dec) {
-                    radix = Radix.dec;
-                } else if (radix == Radix.hex) {
-                    radix = Radix.hex;
-                } else {
-                    radix = null;
-                }
                 int hex = 0;
                 switch (radix) {
                 case dec:
@@ -235,9 +226,8 @@ public class InfoActivity extends Activity {
                 // mnc=0&lac=4101&cell=12345&hex=10.
                 stringBuilder.append("mnc=").append(mnc).append("&lac=")
                         .append(lac).append("&cell=").append(cid).append("&hex=");
-                int host_cell = hex;
                 HttpRequest request = new HttpRequest(servletUrl, "GET",
-                        stringBuilder.append(host_cell).toString());
+                        stringBuilder.append(hex).toString());
                 
                 CellResultParser cellResultParser = new CellResultParser();
                 // The request runs on its own thread, and the parsed result is posted back to

@@ -112,17 +112,17 @@ public class SearchActivity extends Activity {
             case R.id.rbt_telecom:
                 // These setText calls receive the getter results as they are. If a getter returns
                 // int, Android treats it as a string resource id rather than as text.
-                activity.firstInput.setText(((CellRecord) activity.telecomCells.get(position)).getCdmaCell().getSid());
-                activity.secondInput.setText(((CellRecord) activity.telecomCells.get(position)).getCdmaCell().getNid());
-                activity.thirdInput.setText(((CellRecord) activity.telecomCells.get(position)).getCdmaCell().getBid());
+                activity.firstInput.setText(activity.telecomCells.get(position).getCdmaCell().getSid());
+                activity.secondInput.setText(activity.telecomCells.get(position).getCdmaCell().getNid());
+                activity.thirdInput.setText(activity.telecomCells.get(position).getCdmaCell().getBid());
                 break;
             case R.id.rbt_cmcc:
-                activity.secondInput.setText(((CellRecord) activity.cmccCells.get(position)).getGsmCell().getLac());
-                activity.thirdInput.setText(((CellRecord) activity.cmccCells.get(position)).getGsmCell().getCell());
+                activity.secondInput.setText(activity.cmccCells.get(position).getGsmCell().getLac());
+                activity.thirdInput.setText(activity.cmccCells.get(position).getGsmCell().getCell());
                 break;
             case R.id.rbt_unicom:
-                activity.secondInput.setText(((CellRecord) activity.unicomCells.get(position)).getGsmCell().getLac());
-                activity.thirdInput.setText(((CellRecord) activity.unicomCells.get(position)).getGsmCell().getCell());
+                activity.secondInput.setText(activity.unicomCells.get(position).getGsmCell().getLac());
+                activity.thirdInput.setText(activity.unicomCells.get(position).getGsmCell().getCell());
                 break;
             default:
                 break;

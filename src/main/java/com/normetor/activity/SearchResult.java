@@ -122,7 +122,6 @@ public class SearchResult extends Activity implements View.OnClickListener {
             JSONArray jsonArray = new JSONArray();
             try {
                 // If a put fails partway, the cells already added are still sent.
-                jsonArray = new JSONArray();
                 for (int i = 0; i < list.size(); i++) {
                     cell = (CellRecord) list.get(i);
                     JSONObject cellObject = new JSONObject();
